@@ -4,9 +4,7 @@ package com.st.stm32cube.ide.mcu.productdb.core;
  * The Arm cores that a target product may hold, each with its architecture profile.
  */
 public enum ArmCore {
-	CortexM0Plus(ArmArchitecture.M), CortexM4(ArmArchitecture.M), CortexM7(ArmArchitecture.M),
-	CortexM33(ArmArchitecture.M), CortexM55(ArmArchitecture.M), CortexA7(ArmArchitecture.A),
-	CortexA35(ArmArchitecture.A);
+	CortexM4(ArmArchitecture.M), CortexM33(ArmArchitecture.M), CortexM55(ArmArchitecture.M), CortexA7(ArmArchitecture.A);
 
 	private final ArmArchitecture armArchitecture;
 
