@@ -19,8 +19,8 @@ public interface IMxUDefaultCpuCoreModesGenerator {
 	 * 
 	 * @param trustZoneDisabled
 	 * @param multiCpuDisabled
-	 * @param projectStructure2
+	 * @param projectStructure
 	 * @return Cpu mode and cores mode default selection.
 	 */
-	public Set<CpuCoreMode> getDefaults(Boolean trustZoneDisabled, Boolean multiCpuDisabled, IProjectStructure projectStructure2);
+	public Set<CpuCoreMode> getDefaults(Boolean trustZoneDisabled, Boolean multiCpuDisabled, IProjectStructure projectStructure);
 }

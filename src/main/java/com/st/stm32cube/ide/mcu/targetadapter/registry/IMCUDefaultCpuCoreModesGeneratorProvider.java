@@ -9,6 +9,6 @@ import com.st.stm32cube.ide.mcu.targetadapter.core.IMxUDefaultCpuCoreModesGenera
  */
 public interface IMCUDefaultCpuCoreModesGeneratorProvider {
 
-    public IMxUDefaultCpuCoreModesGenerator getDefaultCpuCoreModesGenerator(ITargetObject _target);
+    public IMxUDefaultCpuCoreModesGenerator getDefaultCpuCoreModesGenerator(ITargetObject target);
 
 }
